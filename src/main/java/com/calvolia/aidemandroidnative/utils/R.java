@@ -1,0 +1,4 @@
+package com.calvolia.aidemandroidnative.utils;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.calvolia.aidemandroidnative.webview;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.lannozo.lib;
+
+public final class R {
+}

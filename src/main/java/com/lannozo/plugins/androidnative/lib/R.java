@@ -1,0 +1,4 @@
+package com.lannozo.plugins.androidnative.lib;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.lannozo.plugins.appsflyer.lib;
+
+public final class R {
+}

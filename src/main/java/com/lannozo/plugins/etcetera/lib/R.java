@@ -1,0 +1,4 @@
+package com.lannozo.plugins.etcetera.lib;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.lannozo.plugins.facebook.lib;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.lannozo.plugins.googleplayservices.lib;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.lannozo.plugins.inapp.lib;
+
+public final class R {
+}
