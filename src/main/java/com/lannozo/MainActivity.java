@@ -150,10 +150,8 @@ public class MainActivity extends UnityPlayerActivity {
 
     PMReady = true;
 
-    // Compares by reference, not content: the check is false only while DeepLinkValue is the same
-    // "" literal set in onCreate or the field initialiser, so a null or built empty string still
-    // gets sent.
-    if (DeepLinkValue != "") {
+    // Only a held, non-empty link is sent.
+    if (DeepLinkValue != null && !DeepLinkValue.isEmpty()) {
 
       try {
         UnityPlayer.UnitySendMessage(gameObjectDL, deeplinkMethodDL, DeepLinkValue);
