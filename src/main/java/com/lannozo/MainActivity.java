@@ -157,7 +157,7 @@ public class MainActivity extends UnityPlayerActivity {
         UnityPlayer.UnitySendMessage(gameObjectDL, deeplinkMethodDL, DeepLinkValue);
       } catch (Exception e) {
         e.printStackTrace();
-        Log.d("LannozoMainActivity", "Exception " + deeplinkMethodDL);
+        Log.d(TAG, "Exception " + deeplinkMethodDL);
       }
     }
   }
@@ -237,7 +237,7 @@ public class MainActivity extends UnityPlayerActivity {
     String action = intent.getAction();
 
     // Only VIEW intents carry a link; other actions leave DeepLinkValue unchanged.
-    if ("android.intent.action.VIEW".equals(action)) {
+    if (Intent.ACTION_VIEW.equals(action)) {
       String url = intent.getDataString();
       Log.d("DEEPLINK", "onDeeplink " + url);
 
@@ -252,7 +252,7 @@ public class MainActivity extends UnityPlayerActivity {
           UnityPlayer.UnitySendMessage(gameObjectDL, deeplinkMethodDL, DeepLinkValue);
         } catch (Exception e) {
           e.printStackTrace();
-          Log.d("LannozoMainActivity", "Exception " + deeplinkMethodDL + " onDeeplink");
+          Log.d(TAG, "Exception " + deeplinkMethodDL + " onDeeplink");
         }
       }
     }
