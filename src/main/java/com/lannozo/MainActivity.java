@@ -171,7 +171,7 @@ public class MainActivity extends UnityPlayerActivity {
     try {
       String fqdn = "com.lannozo.plugins.facebook.notifications.AMFacebookNotificationsService";
       Class c = Class.forName(fqdn);
-      Method method = c.getMethod("onFirebaseTokenRefresh", new Class[] { String.class });
+      Method method = c.getMethod("onFirebaseTokenRefresh", String.class);
       method.invoke(null, pushToken);
     } catch (Exception e) {
     }
@@ -245,7 +245,7 @@ public class MainActivity extends UnityPlayerActivity {
 
       // Until OnPMReadyEvent runs, the link is only stored; OnPMReadyEvent sends it later, so a
       // link that arrives before the Unity side is ready is still delivered once.
-      if (PMReady == true) {
+      if (PMReady) {
 
         try {
 
